@@ -1,0 +1,8 @@
+package com.normevan.app.main
+
+/**
+ * Lets tab fragments switch pages without holding MainActivity itself.
+ */
+interface PageChanger {
+    fun changePage(page: Int)
+}
