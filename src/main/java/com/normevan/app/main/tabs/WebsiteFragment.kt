@@ -71,7 +71,7 @@ open class WebsiteFragment(val URL:String) : Fragment() {
             override fun onRefresh() {
                 // The activity is checked first because requireActivity throws once the fragment
                 // is detached.
-                if (activity != null && isInternetAvailable(requireActivity())){
+                if (activity != null && requireActivity().isInternetAvailable()){
                     webView.reload()
                 }else{
                     Toast.makeText(activity, "Snap.. No Internet..", Toast.LENGTH_SHORT).show()
@@ -81,7 +81,7 @@ open class WebsiteFragment(val URL:String) : Fragment() {
         })
         tView.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View?) {
-                if (activity != null && isInternetAvailable(requireActivity())) {
+                if (activity != null && requireActivity().isInternetAvailable()) {
                     // Setting error makes checkInternet reload the page instead of only resuming
                     // it.
                     error = true
@@ -276,7 +276,7 @@ open class WebsiteFragment(val URL:String) : Fragment() {
     override fun onResume() {
         super.onResume()
         // A missing activity counts as offline.
-        error = !(activity?.let { isInternetAvailable(it) } ?: false)
+        error = !(activity?.let { it.isInternetAvailable() } ?: false)
         checkInternet()
     }
 
@@ -285,7 +285,7 @@ open class WebsiteFragment(val URL:String) : Fragment() {
      * shows tView. In both cases the refresh spinner is stopped.
      */
     fun checkInternet() {
-        if (activity != null && isInternetAvailable(requireActivity())) {
+        if (activity != null && requireActivity().isInternetAvailable()) {
             webView.visibility = View.VISIBLE
             tView.visibility = View.GONE
             if (error) {
