@@ -2,23 +2,18 @@ package com.normevan.app.main
 
 import android.content.Intent
 import com.normevan.app.R
-import com.normevan.app.setOnline
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectFragmentTest {
     @Test
     fun eachIconOpensItsPageOutside() {
-        setOnline(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.binding.mainTab.getTabAt(1)!!.view.performClick()
-        ShadowLooper.idleMainLooper()
+        val activity = openMain(online = true)
+        activity.tapTab(1)
         val links = mapOf(
             R.id.cFIv to "https://www.facebook.com",
             R.id.cIIv to "https://www.instagram.com",

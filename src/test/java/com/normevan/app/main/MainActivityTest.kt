@@ -11,7 +11,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -19,19 +18,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private fun open(online: Boolean): MainActivity {
-        setOnline(online)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
-    private fun tap(activity: MainActivity, position: Int) {
-        activity.binding.mainTab.getTabAt(position)!!.view.performClick()
-        ShadowLooper.idleMainLooper()
-    }
-
     @Test
     fun fourTabsOverFourPagesKeptInStep() {
-        val activity = open(online = false)
+        val activity = openMain(online = false)
         assertEquals("Connect me to the Internet", ShadowToast.getTextOfLatestToast())
 
         assertEquals(4, activity.binding.mainTab.tabCount)
@@ -42,7 +31,7 @@ class MainActivityTest {
         assertEquals(listOf("https://app-site.example", "https://app-site.example/give-away-competition"),
             pages.drop(2).map { (it as WebsiteFragment).URL })
 
-        tap(activity, 1)
+        activity.tapTab(1)
         assertEquals(1, activity.binding.viewPager.currentItem)
 
         activity.binding.viewPager.currentItem = 3
@@ -53,14 +42,14 @@ class MainActivityTest {
         val website = activity.tabsAdapter.websiteFragment
         assertEquals(View.GONE, website.webView.visibility)
         setOnline(true)
-        tap(activity, 2)
+        activity.tapTab(2)
         assertEquals(View.VISIBLE, website.webView.visibility)
         assertEquals(View.GONE, website.tView.visibility)
     }
 
     @Test
     fun homeCardsOpenWebsiteGiveAwayAndConnectTabs() {
-        val activity = open(online = true)
+        val activity = openMain(online = true)
         for ((card, tab) in listOf(R.id.h1 to 2, R.id.h2 to 3, R.id.h3 to 1)) {
             activity.findViewById<View>(card).performClick()
             ShadowLooper.idleMainLooper()
@@ -71,9 +60,9 @@ class MainActivityTest {
 
     @Test
     fun backWalksWebHistoryThenTabsThenCloses() {
-        val activity = open(online = true)
+        val activity = openMain(online = true)
         val web = activity.tabsAdapter.websiteFragment.webView
-        tap(activity, 2)
+        activity.tapTab(2)
         shadowOf(web).setCanGoBack(true)
         activity.onBackPressed()
         assertEquals(1, shadowOf(web).goBackInvocations)
@@ -83,7 +72,7 @@ class MainActivityTest {
         activity.onBackPressed()
         assertEquals(0, activity.binding.viewPager.currentItem)
 
-        tap(activity, 1)
+        activity.tapTab(1)
         activity.onBackPressed()
         assertEquals(0, activity.binding.viewPager.currentItem)
         assertFalse(activity.isFinishing)

@@ -13,19 +13,15 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class WebsiteFragmentTest {
     private fun website(online: Boolean): Pair<MainActivity, WebsiteFragment> {
-        setOnline(online)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.binding.mainTab.getTabAt(2)!!.view.performClick()
-        ShadowLooper.idleMainLooper()
+        val activity = openMain(online)
+        activity.tapTab(2)
         return activity to activity.tabsAdapter.websiteFragment
     }
 
