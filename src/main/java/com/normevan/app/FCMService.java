@@ -39,9 +39,14 @@ public class FCMService extends FirebaseMessagingService {
     }
 
     private void sendNotification(RemoteMessage remoteMessage) {
-        remoteMessage.getNotification().getClickAction();
-        String title = remoteMessage.getNotification().getTitle();
-        String message = remoteMessage.getNotification().getBody();
+        // A message with only a data payload has no notification part; its title and message
+        // then come from the payload keys of those names.
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        if (notification != null) {
+            notification.getClickAction();
+        }
+        String title = notification != null ? notification.getTitle() : remoteMessage.getData().get("title");
+        String message = notification != null ? notification.getBody() : remoteMessage.getData().get("message");
 
         Intent intent = new Intent(this, SplashActivity.class);
         // Payload extras are copied first, so the "message" and "title" extras added next replace

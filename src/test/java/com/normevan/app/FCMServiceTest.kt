@@ -39,5 +39,15 @@ class FCMServiceTest {
         assertEquals("Trip", intent.getStringExtra("title"))
         assertEquals("We leave at noon", intent.getStringExtra("message"))
         assertEquals("lake", intent.getStringExtra("campsite"))
+
+        // A message with only a data payload is shown from its title and message.
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("title", "Trip")
+            putString("message", "Rain at noon")
+        }))
+        val dataOnly = shadowOf(app.getSystemService(NotificationManager::class.java))
+            .allNotifications.single()
+        assertEquals("NormeVan: Trip", shadowOf(dataOnly).contentTitle.toString())
+        assertEquals("Rain at noon", shadowOf(dataOnly).contentText.toString())
     }
 }

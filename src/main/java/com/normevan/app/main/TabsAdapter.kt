@@ -7,7 +7,7 @@ import com.normevan.app.main.tabs.NormeVanFragment
 import com.normevan.app.main.tabs.WebsiteFragment
 import com.normevan.app.main.tabs.connect.ConnectFragment
 
-class TabsAdapter(fm: FragmentManager, val noOfTabs: Int, val changer: PageChanger) :
+class TabsAdapter(private val fm: FragmentManager, val noOfTabs: Int, val changer: PageChanger) :
     FragmentStatePagerAdapter(fm, noOfTabs) {
     override fun getCount(): Int {
         return noOfTabs
@@ -26,6 +26,10 @@ class TabsAdapter(fm: FragmentManager, val noOfTabs: Int, val changer: PageChang
         }
     }
 
-    val websiteFragment: WebsiteFragment by lazy { WebsiteFragment.newInstance("https://app-site.example") }
-    val webpageFragment: WebsiteFragment by lazy { WebsiteFragment.newInstance("https://app-site.example/give-away-competition") }
+    val websiteFragment: WebsiteFragment by lazy { webTab("https://app-site.example") }
+    val webpageFragment: WebsiteFragment by lazy { webTab("https://app-site.example/give-away-competition") }
+
+    /** A screen the system restores already holds its web tabs, and the pager shows those. */
+    private fun webTab(URL: String) =
+        fm.fragments.filterIsInstance<WebsiteFragment>().find { it.URL == URL } ?: WebsiteFragment.newInstance(URL)
 }

@@ -11,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -56,6 +57,19 @@ class MainActivityTest {
             assertEquals(tab, activity.binding.viewPager.currentItem)
             assertEquals(tab, activity.binding.mainTab.selectedTabPosition)
         }
+    }
+
+    @Test
+    fun restoredScreenKeepsItsTabsWorking() {
+        setOnline(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().recreate().get()
+        activity.findViewById<View>(R.id.h1).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, activity.binding.viewPager.currentItem)
+        val website = activity.tabsAdapter.websiteFragment
+        assertEquals("https://app-site.example", website.URL)
+        activity.tapTab(2)
+        assertEquals(View.VISIBLE, website.webView.visibility)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.normevan.app.main.tabs.WebsiteFragment
 import com.normevan.app.setOnline
@@ -25,9 +26,9 @@ class WebsiteFragmentTest {
         return activity to activity.tabsAdapter.websiteFragment
     }
 
-    private fun request(url: String) = object : WebResourceRequest {
+    private fun request(url: String, mainFrame: Boolean = true) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
+        override fun isForMainFrame() = mainFrame
         override fun isRedirect() = false
         override fun hasGesture() = true
         override fun getMethod() = "GET"
@@ -63,6 +64,12 @@ class WebsiteFragmentTest {
         val reloads = shadowOf(web).reloadInvocations
         @Suppress("DEPRECATION")
         shadowOf(web).webViewClient.onReceivedError(web, -2, "lookup failed", "https://app-site.example/")
+        assertEquals(reloads + 1, shadowOf(web).reloadInvocations)
+
+        // A missing image or an unreachable one on the page does not reload it.
+        val image = request("https://app-site.example/van.png", mainFrame = false)
+        shadowOf(web).webViewClient.onReceivedHttpError(web, image, WebResourceResponse("image/png", null, 404, "Not Found", null, null))
+        shadowOf(web).webViewClient.onReceivedError(web, image, null)
         assertEquals(reloads + 1, shadowOf(web).reloadInvocations)
     }
 
@@ -103,5 +110,9 @@ class WebsiteFragmentTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://maps.example/route", started.dataString)
+
+        // A link that no installed app opens leaves the screen as it is.
+        shadowOf(activity.application).checkActivities(true)
+        assertTrue(client.shouldOverrideUrlLoading(web, request("zoommtg://meet.example/join")))
     }
 }

@@ -14,9 +14,11 @@ import com.normevan.app.main.PageChanger
 import kotlin.jvm.JvmStatic
 
 /**
- * The changer comes in through the constructor, and every header click here goes through it.
+ * The changer comes in through the constructor (a fragment the system restores has none and uses
+ * its activity), and every header click here goes through it.
  */
-class NormeVanFragment(val changer: PageChanger) : Fragment() {
+class NormeVanFragment(private val givenChanger: PageChanger? = null) : Fragment() {
+    val changer: PageChanger get() = givenChanger ?: requireActivity() as PageChanger
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -1,5 +1,6 @@
 package com.normevan.app.main.tabs
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -36,7 +37,11 @@ import com.normevan.app.databinding.FragmentWebsiteBinding
 import java.math.BigInteger
 import java.security.SecureRandom
 
-open class WebsiteFragment(val URL:String) : Fragment() {
+open class WebsiteFragment() : Fragment() {
+
+    /** The URL is kept in the arguments, so a fragment the system restores loads the same site. */
+    constructor(URL: String) : this() { arguments = Bundle().apply { putString("URL", URL) } }
+    val URL: String get() = requireArguments().getString("URL")!!
 
     open lateinit var webView: WebView
     open lateinit var tView: TextView
@@ -185,10 +190,12 @@ open class WebsiteFragment(val URL:String) : Fragment() {
             errorResponse: WebResourceResponse?
         ) {
             super.onReceivedHttpError(view, request, errorResponse)
-            // Any HTTP error status sets the flag, including one for a subresource. checkInternet
-            // then reloads the page when connected.
-            error = true
-            checkInternet()
+            // An HTTP error status for the page itself sets the flag, and checkInternet then
+            // reloads it when connected. A failing subresource would fail again on every reload.
+            if (request?.isForMainFrame == true) {
+                error = true
+                checkInternet()
+            }
             Log.e("url-HttpError", "$errorResponse  ${request?.url}")
         }
 
@@ -210,9 +217,12 @@ open class WebsiteFragment(val URL:String) : Fragment() {
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
-            // The qualifier is needed because the parameter named error shadows the field.
-            this@WebsiteFragment.error = true
-            checkInternet()
+            // The qualifier is needed because the parameter named error shadows the field. Only
+            // the page itself counts, as in onReceivedHttpError.
+            if (request?.isForMainFrame == true) {
+                this@WebsiteFragment.error = true
+                checkInternet()
+            }
             Log.e("url-error-2", "$error")
         }
 
@@ -230,7 +240,11 @@ open class WebsiteFragment(val URL:String) : Fragment() {
             } else {
                 //Otherwise, the link is not for a page on the site, so launch another app to handle it (The Browser)
                 Log.e("url", url)
-                activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                try {
+                    activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app opens this link, so it is not followed.
+                }
                 // The external link goes to another app, and the current page is reloaded in
                 // place.
                 webView.reload()
@@ -250,12 +264,16 @@ open class WebsiteFragment(val URL:String) : Fragment() {
                 Log.e("url", CURR_URL)
                 false
             } else {
-                activity?.startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse(request.url.toString())
+                try {
+                    activity?.startActivity(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse(request.url.toString())
+                        )
                     )
-                )
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app opens this link, so it is not followed.
+                }
                 Log.e("url", request.url.toString())
                 webView.reload()
                 true
