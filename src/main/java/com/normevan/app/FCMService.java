@@ -42,11 +42,13 @@ public class FCMService extends FirebaseMessagingService {
         // A message with only a data payload has no notification part; its title and message
         // then come from the payload keys of those names.
         RemoteMessage.Notification notification = remoteMessage.getNotification();
+        String title = remoteMessage.getData().get("title");
+        String message = remoteMessage.getData().get("message");
         if (notification != null) {
             notification.getClickAction();
+            title = notification.getTitle();
+            message = notification.getBody();
         }
-        String title = notification != null ? notification.getTitle() : remoteMessage.getData().get("title");
-        String message = notification != null ? notification.getBody() : remoteMessage.getData().get("message");
 
         Intent intent = new Intent(this, SplashActivity.class);
         // Payload extras are copied first, so the "message" and "title" extras added next replace

@@ -1,5 +1,6 @@
 package com.normevan.app
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Bundle
@@ -21,15 +22,14 @@ class FCMServiceTest {
         val registered = app.packageManager.queryIntentServices(event, 0).single().serviceInfo.name
         assertEquals(FCMService::class.java.name, registered)
         val service = Robolectric.setupService(FCMService::class.java)
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("gcm.n.e", "1")
-            putString("gcm.n.title", "Trip")
-            putString("gcm.n.body", "We leave at noon")
-            putString("campsite", "lake")
-        }))
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        fun deliver(vararg data: Pair<String, String>): Notification {
+            service.onMessageReceived(RemoteMessage(Bundle().apply { data.forEach { putString(it.first, it.second) } }))
+            return manager.allNotifications.single()
+        }
 
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java))
-            .allNotifications.single()
+        val notification = deliver("gcm.n.e" to "1", "gcm.n.title" to "Trip",
+            "gcm.n.body" to "We leave at noon", "campsite" to "lake")
         assertEquals("NormeVan: Trip", shadowOf(notification).contentTitle.toString())
         assertEquals("We leave at noon", shadowOf(notification).contentText.toString())
         assertEquals("1", notification.channelId)
@@ -41,12 +41,7 @@ class FCMServiceTest {
         assertEquals("lake", intent.getStringExtra("campsite"))
 
         // A message with only a data payload is shown from its title and message.
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("title", "Trip")
-            putString("message", "Rain at noon")
-        }))
-        val dataOnly = shadowOf(app.getSystemService(NotificationManager::class.java))
-            .allNotifications.single()
+        val dataOnly = deliver("title" to "Trip", "message" to "Rain at noon")
         assertEquals("NormeVan: Trip", shadowOf(dataOnly).contentTitle.toString())
         assertEquals("Rain at noon", shadowOf(dataOnly).contentText.toString())
     }
