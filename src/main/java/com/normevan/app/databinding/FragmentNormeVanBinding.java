@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.normevan.app.R;
 
 /**
- * A view binding which can inflate, bind and provide access to the views of fragment_root_said.xml.
+ * A view binding which can inflate, bind and provide access to the views of fragment_norme_van.xml.
  * <p>
  * To obtain a view binding, use one of the static {@link #inflate(LayoutInflater)},
  * {@link #inflate(LayoutInflater, ViewGroup, boolean)}, or {@link #bind(View)} methods.
@@ -70,7 +70,7 @@ public final class FragmentNormeVanBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflation is always unattached. A true attachToParent requires a non-null parent for the
         // addView call.
-        View view = inflater.inflate(R.layout.fragment_root_said, parent, false);
+        View view = inflater.inflate(R.layout.fragment_norme_van, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -24,7 +24,7 @@ class NormeVanFragment(private val givenChanger: PageChanger? = null) : Fragment
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(R.layout.fragment_root_said, container, false)
+        return inflater.inflate(R.layout.fragment_norme_van, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
