@@ -96,10 +96,10 @@ open class WebsiteFragment() : Fragment() {
                 }
             }
         })
-        doIt()
+        setUpWebView()
     }
 
-    fun doIt() {
+    fun setUpWebView() {
         // ServiceWorkerController needs API 24. Returning null lets every service worker request
         // load normally.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -339,12 +339,12 @@ open class WebsiteFragment() : Fragment() {
             asw_error_counter = 0
             aswm_exit()
         } else {
-            var asw_ = "?"
+            var separator = "?"
             // The !! throws on a null URL.
             if (url_!!.contains("?")) {
-                asw_ = "&"
+                separator = "&"
             }
-            webView.loadUrl("$url_${asw_}rid=${random_id()}")
+            webView.loadUrl("$url_${separator}rid=${random_id()}")
         }
     }
 
@@ -370,7 +370,7 @@ open class WebsiteFragment() : Fragment() {
         fun newInstance(URL: String) = WebsiteFragment(URL)
         /**
          * These are read from SmartWebView when the class loads. Changing them later affects only
-         * fragments whose doIt runs afterwards.
+         * fragments whose setUpWebView runs afterwards.
          */
         var ASWP_JSCRIPT = SmartWebView.ASWP_JSCRIPT
         var ASWP_ZOOM = SmartWebView.ASWP_ZOOM
