@@ -143,7 +143,7 @@ open class WebsiteFragment() : Fragment() {
             })
         }
         webView.isHapticFeedbackEnabled = false
-        settings.setMixedContentMode(0)
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         webView.setVerticalScrollBarEnabled(false)
         webView.setWebViewClient(Callback())
