@@ -65,7 +65,7 @@ public class FCMService extends FirebaseMessagingService {
 
         NotificationCompat.Builder notificationBuilder;
 
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Channel id "1" must match the id created in checkOreoAndCreateNotificationChannel.
             // On API 26+ a notification posted to a channel that doesn't exist is not shown.
             notificationBuilder = new NotificationCompat.Builder(this, "1");
@@ -74,7 +74,7 @@ public class FCMService extends FirebaseMessagingService {
         }
 
 
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notificationBuilder.setSmallIcon(R.mipmap.ic_launcher)
                     .setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
                     .setContentTitle(getString(R.string.app_name) + ": " + title)

@@ -39,7 +39,7 @@ class MainActivity : AppCompatActivity(), PageChanger {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab falls back to page 0.
                 page = tab?.position ?: 0
-                binding.viewPager?.currentItem = tab?.position ?: 0
+                binding.viewPager.currentItem = tab?.position ?: 0
                 if (page == 2)
                     tabsAdapter.websiteFragment.checkInternet()
                 else if (page == 3)
@@ -62,7 +62,7 @@ class MainActivity : AppCompatActivity(), PageChanger {
     override fun changePage(page: Int) {
         if (page in 0..3) {
             this.page = page
-            binding.viewPager?.currentItem = this.page
+            binding.viewPager.currentItem = this.page
         }
     }
 

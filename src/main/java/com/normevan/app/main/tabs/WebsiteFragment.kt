@@ -294,7 +294,7 @@ open class WebsiteFragment() : Fragment() {
     override fun onResume() {
         super.onResume()
         // A missing activity counts as offline.
-        error = !(activity?.let { it.isInternetAvailable() } ?: false)
+        error = !(activity?.isInternetAvailable() ?: false)
         checkInternet()
     }
 
@@ -352,9 +352,8 @@ open class WebsiteFragment() : Fragment() {
         if (true_online) {
             val cookieManager: CookieManager = CookieManager.getInstance()
             cookieManager.setAcceptCookie(true)
-            var dev_cook = "DEVICE=android"
             // The cookie is set for ASWV_URL, not for the URL this fragment loads.
-            cookieManager.setCookie(ASWV_URL, dev_cook)
+            cookieManager.setCookie(ASWV_URL, "DEVICE=android")
         }
     }
 
