@@ -240,11 +240,7 @@ open class WebsiteFragment() : Fragment() {
             } else {
                 //Otherwise, the link is not for a page on the site, so launch another app to handle it (The Browser)
                 Log.e("url", url)
-                try {
-                    activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                } catch (e: ActivityNotFoundException) {
-                    // No installed app opens this link, so it is not followed.
-                }
+                openOutside(url)
                 // The external link goes to another app, and the current page is reloaded in
                 // place.
                 webView.reload()
@@ -264,19 +260,18 @@ open class WebsiteFragment() : Fragment() {
                 Log.e("url", CURR_URL)
                 false
             } else {
-                try {
-                    activity?.startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse(request.url.toString())
-                        )
-                    )
-                } catch (e: ActivityNotFoundException) {
-                    // No installed app opens this link, so it is not followed.
-                }
+                openOutside(request.url.toString())
                 Log.e("url", request.url.toString())
                 webView.reload()
                 true
+            }
+        }
+
+        /** Hands the link to an outside app; a link that no installed app opens is not followed. */
+        private fun openOutside(url: String) {
+            try {
+                activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            } catch (e: ActivityNotFoundException) {
             }
         }
 
